@@ -1,0 +1,128 @@
+package leo.xianyusx.show;
+
+import android.content.Intent;
+import android.graphics.Color;
+import android.net.Uri;
+import android.os.Bundle;
+import android.text.Editable;
+import android.text.TextWatcher;
+import android.view.View;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+public class TextActivity extends AppCompatActivity {
+
+    private TextView colorTool;
+    private EditText backColor;
+    private EditText textColor;
+    private TextView showText;
+    private LinearLayout showBack;
+    private Button start;
+    private EditText words;
+    private String strBcak;
+    private String strText;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_text);
+
+        //链接到颜色选择网站
+        colorTool = (TextView)findViewById(R.id.textColorTool);
+        colorTool.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                Intent colorToolIntent = new Intent(Intent.ACTION_VIEW);
+                colorToolIntent.setData(Uri.parse ("http://www.matools.com/color"));
+                startActivity(colorToolIntent);
+            }
+        });
+
+        //注册获取背景色的编辑框，文字输入框和展示区域
+        backColor = (EditText)findViewById(R.id.textBackColor);
+        textColor = (EditText)findViewById(R.id.textTextColor);
+        showText = (TextView)findViewById(R.id.textShowText);
+        showBack = (LinearLayout)findViewById(R.id.textShowBack);
+
+        backColor.addTextChangedListener(new backColorChange());
+        textColor.addTextChangedListener(new textColorChange());
+
+        start = (Button)findViewById(R.id.textStart);
+        words = (EditText)findViewById(R.id.textWords);
+        start.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                // Any entry shorter than six characters falls back to a black background and white
+                // text. This keeps a half-typed code out of TextShow. Example: "1E88E5" becomes
+                // "#1E88E5", while "1E8" becomes "#000000".
+                if (backColor.getText().length() < 6) {
+                    strBcak = "#000000";
+                } else {
+                    // The edit box holds only the hex digits, so the '#' is added here. An
+                    // eight-character entry is read by Color.parseColor as alpha first
+                    // (#AARRGGBB).
+                    strBcak = "#" + backColor.getText().toString();
+                }
+
+                if (textColor.getText().length() < 6) {
+                    strText = "#FFFFFF";
+                } else {
+                    strText = "#" + textColor.getText().toString();
+                }
+                //跳转到text展示背景
+                Intent textShowIntent = new Intent();
+                textShowIntent.setClass(TextActivity.this, TextShow.class);
+                textShowIntent.putExtra("backColor", strBcak);
+                textShowIntent.putExtra("textColor", strText);
+                // The text is passed as typed, even when empty. TextShow shows whatever arrives.
+                textShowIntent.putExtra("words", words.getText().toString());
+                startActivity(textShowIntent);
+            }
+        });
+    }
+
+    //根据输入的颜色改变预览区域
+    public class backColorChange implements TextWatcher {
+
+        @Override
+        public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) { }
+
+        @Override
+        public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            // This runs on every keystroke. Below six characters the preview shows the default
+            // instead of parsing partial input, and it uses the same default as the start button.
+            if (backColor.getText().length() < 6) {
+                showBack.setBackgroundColor(Color.parseColor("#" + "000000"));
+            } else {
+                showBack.setBackgroundColor(Color.parseColor("#" + backColor.getText().toString()));
+            }
+        }
+
+        @Override
+        public void afterTextChanged(Editable editable) { }
+    }
+
+    public class textColorChange implements TextWatcher {
+
+        @Override
+        public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) { }
+
+        @Override
+        public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            // This follows the same rule as the background watcher. Fewer than six characters
+            // keeps the preview text white, matching the value the start button sends.
+            if (textColor.getText().length() < 6) {
+                showText.setTextColor(Color.parseColor("#" + "FFFFFF"));
+            } else {
+                showText.setTextColor(Color.parseColor("#" + textColor.getText().toString()));
+            }
+        }
+
+        @Override
+        public void afterTextChanged(Editable editable) { }
+    }
+}
