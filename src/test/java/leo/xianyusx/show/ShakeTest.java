@@ -5,7 +5,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.graphics.Color;
-import android.graphics.drawable.ColorDrawable;
 import android.hardware.Sensor;
 import android.hardware.SensorManager;
 import android.os.SystemClock;
@@ -54,7 +53,7 @@ public class ShakeTest {
     }
 
     private void assertColours(int back, int text) {
-        assertEquals(back, ((ColorDrawable) board.findViewById(R.id.callBiliBackground).getBackground()).getColor());
+        assertEquals(back, ScreensTest.background(board.findViewById(R.id.callBiliBackground)));
         assertEquals(text, ((TextView) board.findViewById(R.id.callBiliText)).getCurrentTextColor());
     }
 
