@@ -133,6 +133,7 @@ public class ScreensTest {
     public void callRowOpensTheCheerBoard() throws Exception {
         CallActivity call = Robolectric.setupActivity(CallActivity.class);
         call.findViewById(R.id.callBilibili).performClick();
-        assertBoard(open(next(call)));
+        callBili board = open(next(call));
+        assertBoard(board);
     }
 }
