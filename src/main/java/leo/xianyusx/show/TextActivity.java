@@ -56,9 +56,9 @@ public class TextActivity extends AppCompatActivity {
         start.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // Any entry shorter than six characters falls back to a black background and white
-                // text. This keeps a half-typed code out of TextShow. Example: "1E88E5" becomes
-                // "#1E88E5", while "1E8" becomes "#000000".
+                // Any entry shorter than six characters, or that is no colour, falls back to a black
+                // background and white text. This keeps a half-typed code out of TextShow. Example:
+                // "1E88E5" becomes "#1E88E5", while "1E8" or "1E88E5F" becomes "#000000".
                 if (backColor.getText().length() < 6) {
                     strBcak = "#000000";
                 } else {
@@ -66,12 +66,22 @@ public class TextActivity extends AppCompatActivity {
                     // eight-character entry is read by Color.parseColor as alpha first
                     // (#AARRGGBB).
                     strBcak = "#" + backColor.getText().toString();
+                    try {
+                        Color.parseColor(strBcak);
+                    } catch (IllegalArgumentException e) {
+                        strBcak = "#000000";
+                    }
                 }
 
                 if (textColor.getText().length() < 6) {
                     strText = "#FFFFFF";
                 } else {
                     strText = "#" + textColor.getText().toString();
+                    try {
+                        Color.parseColor(strText);
+                    } catch (IllegalArgumentException e) {
+                        strText = "#FFFFFF";
+                    }
                 }
                 //跳转到text展示背景
                 Intent textShowIntent = new Intent();
@@ -93,12 +103,16 @@ public class TextActivity extends AppCompatActivity {
 
         @Override
         public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
-            // This runs on every keystroke. Below six characters the preview shows the default
-            // instead of parsing partial input, and it uses the same default as the start button.
+            // This runs on every keystroke. Below six characters, or when the entry is no colour,
+            // the preview shows the default, the same default as the start button.
             if (backColor.getText().length() < 6) {
                 showBack.setBackgroundColor(Color.parseColor("#" + "000000"));
             } else {
-                showBack.setBackgroundColor(Color.parseColor("#" + backColor.getText().toString()));
+                try {
+                    showBack.setBackgroundColor(Color.parseColor("#" + backColor.getText().toString()));
+                } catch (IllegalArgumentException e) {
+                    showBack.setBackgroundColor(Color.parseColor("#" + "000000"));
+                }
             }
         }
 
@@ -113,12 +127,16 @@ public class TextActivity extends AppCompatActivity {
 
         @Override
         public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
-            // This follows the same rule as the background watcher. Fewer than six characters
-            // keeps the preview text white, matching the value the start button sends.
+            // This follows the same rule as the background watcher. Fewer than six characters, or
+            // no colour, keeps the preview text white, matching the value the start button sends.
             if (textColor.getText().length() < 6) {
                 showText.setTextColor(Color.parseColor("#" + "FFFFFF"));
             } else {
-                showText.setTextColor(Color.parseColor("#" + textColor.getText().toString()));
+                try {
+                    showText.setTextColor(Color.parseColor("#" + textColor.getText().toString()));
+                } catch (IllegalArgumentException e) {
+                    showText.setTextColor(Color.parseColor("#" + "FFFFFF"));
+                }
             }
         }
 

@@ -13,6 +13,7 @@ public class TimeOnlyTime extends AppCompatActivity {
 
     private TextView time;
     private CharSequence  sysTimeStr;
+    private Thread clock;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -37,7 +38,7 @@ public class TimeOnlyTime extends AppCompatActivity {
 
 
         //每500毫秒刷新一次时间显示
-        new Thread(){
+        clock = new Thread(){
             @Override
             public void run() {
                 while (true) {
@@ -54,11 +55,19 @@ public class TimeOnlyTime extends AppCompatActivity {
                             }
                         });
                     } catch (InterruptedException e) {
-                        e.printStackTrace();
+                        return;
                     }
                 }
             }
-        }.start();
+        };
+        clock.start();
 
+    }
+
+    //离开时停止刷新
+    @Override
+    protected void onDestroy() {
+        clock.interrupt();
+        super.onDestroy();
     }
 }

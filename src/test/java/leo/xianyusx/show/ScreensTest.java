@@ -1,6 +1,7 @@
 package leo.xianyusx.show;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -25,6 +26,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.HashSet;
 import java.util.Set;
@@ -83,6 +85,15 @@ public class ScreensTest {
         fore.setText("FF");
         assertEquals(Color.BLACK, background(text.findViewById(R.id.textShowBack)));
         assertEquals(Color.WHITE, sample.getCurrentTextColor());
+        // A seventh digit or a non-hex character is no colour: the defaults again, here and on Start.
+        back.setText("1E88E5F");
+        fore.setText("FFEB3G");
+        assertEquals(Color.BLACK, background(text.findViewById(R.id.textShowBack)));
+        assertEquals(Color.WHITE, sample.getCurrentTextColor());
+        text.findViewById(R.id.textStart).performClick();
+        Intent intent = next(text);
+        assertEquals("#000000", intent.getStringExtra("backColor"));
+        assertEquals("#FFFFFF", intent.getStringExtra("textColor"));
     }
 
     @Test
@@ -118,7 +129,8 @@ public class ScreensTest {
     public void clockRowOpensTheClock() throws Exception {
         TimeActivity time = Robolectric.setupActivity(TimeActivity.class);
         time.findViewById(R.id.timeOnlyTime).performClick();
-        TimeOnlyTime clock = open(next(time));
+        ActivityController<TimeOnlyTime> screen = Robolectric.buildActivity(TimeOnlyTime.class, next(time)).setup();
+        TimeOnlyTime clock = screen.get();
         assertBoard(clock);
         assertEquals(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE, clock.getRequestedOrientation());
         Thread.sleep(1000);
@@ -127,6 +139,14 @@ public class ScreensTest {
         long now = System.currentTimeMillis();
         assertTrue(shown.equals(DateFormat.format("HH:mm", now).toString())
                 || shown.equals(DateFormat.format("HH:mm", now - 1000).toString()));
+        // Leaving the clock ends its ticking thread.
+        screen.destroy();
+        for (Thread ticker : Thread.getAllStackTraces().keySet()) {
+            if (ticker.getClass().getEnclosingClass() == TimeOnlyTime.class) {
+                ticker.join(2000);
+                assertFalse(ticker.isAlive());
+            }
+        }
     }
 
     @Test
