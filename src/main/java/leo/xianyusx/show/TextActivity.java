@@ -23,7 +23,7 @@ public class TextActivity extends AppCompatActivity {
     private LinearLayout showBack;
     private Button start;
     private EditText words;
-    private String strBcak;
+    private String strBack;
     private String strText;
 
     @Override
@@ -60,16 +60,16 @@ public class TextActivity extends AppCompatActivity {
                 // background and white text. This keeps a half-typed code out of TextShow. Example:
                 // "1E88E5" becomes "#1E88E5", while "1E8" or "1E88E5F" becomes "#000000".
                 if (backColor.getText().length() < 6) {
-                    strBcak = "#000000";
+                    strBack = "#000000";
                 } else {
                     // The edit box holds only the hex digits, so the '#' is added here. An
                     // eight-character entry is read by Color.parseColor as alpha first
                     // (#AARRGGBB).
-                    strBcak = "#" + backColor.getText().toString();
+                    strBack = "#" + backColor.getText().toString();
                     try {
-                        Color.parseColor(strBcak);
+                        Color.parseColor(strBack);
                     } catch (IllegalArgumentException e) {
-                        strBcak = "#000000";
+                        strBack = "#000000";
                     }
                 }
 
@@ -86,7 +86,7 @@ public class TextActivity extends AppCompatActivity {
                 //跳转到text展示背景
                 Intent textShowIntent = new Intent();
                 textShowIntent.setClass(TextActivity.this, TextShow.class);
-                textShowIntent.putExtra("backColor", strBcak);
+                textShowIntent.putExtra("backColor", strBack);
                 textShowIntent.putExtra("textColor", strText);
                 // The text is passed as typed, even when empty. TextShow shows whatever arrives.
                 textShowIntent.putExtra("words", words.getText().toString());
