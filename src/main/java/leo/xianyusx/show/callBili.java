@@ -12,7 +12,7 @@ import androidx.appcompat.app.AppCompatActivity;
 public class callBili extends AppCompatActivity{
 
     private RelativeLayout background;
-    private int i = 0;
+    private int scheme = 0;
     private TextView textBili;
 
     @Override
@@ -40,15 +40,15 @@ public class callBili extends AppCompatActivity{
         sensorManagerHelper.setOnShakeListener(new SensorManagerHelper.OnShakeListener() {
             @Override
             public void onShake() {
-                // i records the current scheme: 0 is the white background and 1 is the blue one.
+                // scheme records the current colours: 0 is the white background and 1 is the blue one.
                 // Each shake swaps the background color with the text color. The first shake gives
                 // a blue background with white text, and the second restores white with blue text.
-                if (i == 0) {
-                    i = 1;
+                if (scheme == 0) {
+                    scheme = 1;
                     background.setBackgroundColor(Color.parseColor("#1E88E5"));
                     textBili.setTextColor(Color.parseColor("#FFFFFF"));
                 } else {
-                    i = 0;
+                    scheme = 0;
                     background.setBackgroundColor(Color.parseColor("#FFFFFF"));
                     textBili.setTextColor(Color.parseColor("#1E88E5"));
                 }
