@@ -16,7 +16,7 @@ public class CallActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_call);
 
-        callBilibili = (LinearLayout)findViewById(R.id.callBilibili);
+        callBilibili = findViewById(R.id.callBilibili);
         callBilibili.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

@@ -32,7 +32,7 @@ public class TextActivity extends AppCompatActivity {
         setContentView(R.layout.activity_text);
 
         //链接到颜色选择网站
-        colorTool = (TextView)findViewById(R.id.textColorTool);
+        colorTool = findViewById(R.id.textColorTool);
         colorTool.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -43,16 +43,16 @@ public class TextActivity extends AppCompatActivity {
         });
 
         //注册获取背景色的编辑框，文字输入框和展示区域
-        backColor = (EditText)findViewById(R.id.textBackColor);
-        textColor = (EditText)findViewById(R.id.textTextColor);
-        showText = (TextView)findViewById(R.id.textShowText);
-        showBack = (LinearLayout)findViewById(R.id.textShowBack);
+        backColor = findViewById(R.id.textBackColor);
+        textColor = findViewById(R.id.textTextColor);
+        showText = findViewById(R.id.textShowText);
+        showBack = findViewById(R.id.textShowBack);
 
         backColor.addTextChangedListener(new backColorChange());
         textColor.addTextChangedListener(new textColorChange());
 
-        start = (Button)findViewById(R.id.textStart);
-        words = (EditText)findViewById(R.id.textWords);
+        start = findViewById(R.id.textStart);
+        words = findViewById(R.id.textWords);
         start.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

@@ -37,8 +37,8 @@ public class TextShow extends AppCompatActivity {
 
         Intent intent = getIntent();
 
-        showBack = (RelativeLayout)findViewById(R.id.textShowBackground);
-        showText = (TextView)findViewById(R.id.textShowTextWords);
+        showBack = findViewById(R.id.textShowBackground);
+        showText = findViewById(R.id.textShowTextWords);
 
         // TextActivity always sets both color extras as '#'-prefixed strings with defaults already
         // applied, so nothing is defaulted here.

@@ -16,7 +16,7 @@ public class TimeActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_time);
 
-        timeOnlyTime = (LinearLayout)findViewById(R.id.timeOnlyTime);
+        timeOnlyTime = findViewById(R.id.timeOnlyTime);
 
         timeOnlyTime.setOnClickListener(new View.OnClickListener() {
             @Override

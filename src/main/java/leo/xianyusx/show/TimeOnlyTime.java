@@ -33,7 +33,7 @@ public class TimeOnlyTime extends AppCompatActivity {
                 | View.SYSTEM_UI_FLAG_FULLSCREEN;
         decorView.setSystemUiVisibility(uiOptions);
 
-        time = (TextView)findViewById(R.id.timeOnlyTime);
+        time = findViewById(R.id.timeOnlyTime);
 
 
 

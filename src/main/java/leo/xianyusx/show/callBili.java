@@ -31,8 +31,8 @@ public class callBili extends AppCompatActivity{
                 | View.SYSTEM_UI_FLAG_FULLSCREEN;
         decorView.setSystemUiVisibility(uiOptions);
 
-        background = (RelativeLayout)findViewById(R.id.callBiliBackground);
-        textBili = (TextView)findViewById(R.id.callBiliText);
+        background = findViewById(R.id.callBiliBackground);
+        textBili = findViewById(R.id.callBiliText);
 
         // Shakes are reported through the helper's listener. The toggle below depends on being
         // called once per shake.
